@@ -114,6 +114,8 @@ public class SearchForm extends Form implements CommandListener,
 			midlet.showAbout(display, this);
 		}
 
+		// The MIDlet acts on the commands it adds here, such as Exit.
+		midlet.commandAction(command, displayable);
 	}
 
 	/**
@@ -166,6 +168,7 @@ public class SearchForm extends Form implements CommandListener,
 				removeCommand(allWordsCommand);
 				countItem.setText("0");
 				firstWordItem.setLabel(" - ");
+				lastQuery = "";
 			}
 		}
 

@@ -7,7 +7,7 @@ import javax.microedition.midlet.MIDlet;
 public class fjalor extends MIDlet implements CommandListener {
 
 	private Display display;
-	private Command exitCommand;
+	private Command exitCommand = new Command("Exit", Command.EXIT, 1);
 	private SearchForm searchForm;
 	/**
 	 * Field initializers run before the constructor body, so dictionary and infoCommand already
@@ -21,6 +21,7 @@ public class fjalor extends MIDlet implements CommandListener {
 
 		display = Display.getDisplay(this);
 		searchForm = new SearchForm("Fjalor ANG-SHQ", display, this);
+		searchForm.addCommand(exitCommand);
 	}
 
 	public void startApp() {
