@@ -61,7 +61,7 @@ public class FjalorTest {
 			Command command = ((CommandUI) commands.elementAt(i)).getCommand();
 			if (label.equals(command.getLabel())) {
 				displayAccess().commandAction(command, screen);
-				return nextTitle == null ? null : waitFor(nextTitle);
+				return waitFor(nextTitle);
 			}
 		}
 		throw new AssertionError("no command " + label + " on " + screen.getTitle());
