@@ -41,6 +41,10 @@ public class Dictionary {
 					.getResourceAsStream(folder + "/"
 							+ query.substring(0, 1) + ".ind");
 
+			// A first character with no index file, such as a digit, has no matches.
+			if (iis == null)
+				return;
+
 			DataInputStream is = new DataInputStream(iis);
 
 			String word = "";
@@ -56,7 +60,7 @@ public class Dictionary {
 					length = 0;
 
 					byte[] wordBytes = new byte[entryWordLength];
-					is.read(wordBytes);
+					is.readFully(wordBytes);
 
 					word = new String(wordBytes, "UTF-8");
 					
@@ -107,13 +111,13 @@ public class Dictionary {
 		byte[] bytes = new byte[entry.length];
 
 		try {
-			InputStream is = resourceClass
+			DataInputStream is = new DataInputStream(resourceClass
 					.getResourceAsStream(folder + "/"
-							+ entry.word.substring(0, 1) + ".dat");			
+							+ entry.word.substring(0, 1) + ".dat"));			
 			
 
-			is.skip(entry.offset);
-			is.read(bytes);
+			is.skipBytes(entry.offset);
+			is.readFully(bytes);
 			
 			decode(bytes);
 

@@ -137,6 +137,8 @@ public class SearchForm extends Form implements CommandListener,
 
 			if (results.size() > 1)
 				addCommand(allWordsCommand);
+			else
+				removeCommand(allWordsCommand);
 
 		} else {
 			removeCommand(translateCommand);

@@ -103,6 +103,8 @@ public class FjalorTest {
 		assertShown(" - ", "0");
 		type("AP");
 		assertShown("apple", "2 të gjetura");
+		type("9x");
+		assertShown(" - ", "0");
 	}
 
 	@Test
