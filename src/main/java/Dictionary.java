@@ -37,15 +37,15 @@ public class Dictionary {
 
 		try {
 
-			InputStream iis = resourceClass
+			InputStream indexStream = resourceClass
 					.getResourceAsStream(folder + "/"
 							+ query.substring(0, 1) + ".ind");
 
 			// A first character with no index file, such as a digit, has no matches.
-			if (iis == null)
+			if (indexStream == null)
 				return;
 
-			DataInputStream is = new DataInputStream(iis);
+			DataInputStream is = new DataInputStream(indexStream);
 
 			String word = "";
 
@@ -84,11 +84,11 @@ public class Dictionary {
 
 				}
 
-				iis.close();
+				indexStream.close();
 
 			} catch (EOFException e) {
 				// Hitting end of file is the normal stop when the matches run to the last record.
-				iis.close();
+				indexStream.close();
 			}
 
 		} catch (IOException e) {			
