@@ -60,8 +60,8 @@ public class SearchForm extends Form implements CommandListener,
 					| Item.LAYOUT_NEWLINE_BEFORE, null);
 			append(item);
 			append("Fjala e parë e gjetur");
-			resultImage = Image.createImage("img/eng.png");
-			ImageItem engImageItem = new ImageItem(null, resultImage,
+			Image engImage = Image.createImage("img/eng.png");
+			ImageItem engImageItem = new ImageItem(null, engImage,
 					Item.LAYOUT_LEFT | Item.LAYOUT_NEWLINE_BEFORE, null);
 
 			append(engImageItem);
